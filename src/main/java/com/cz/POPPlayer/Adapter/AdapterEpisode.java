@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.POPPlayer.Activity.VideoPlayActivity;
 import com.cz.POPPlayer.Model.MDEpisode;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * Lists the episodes of a series. Tapping a row opens VideoPlayActivity for that episode as a
  * series stream.
  */
-public class AdapterEpisode extends i0_2 {
+public class AdapterEpisode extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Utils utils = new Utils();
     Context context;
     ArrayList<MDEpisode> arrayList;
@@ -50,7 +49,7 @@ public class AdapterEpisode extends i0_2 {
     }
 
     @Override
-    public void onBindViewHolder(l1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((ViewHolder) holder, position);
     }
 
@@ -89,7 +88,7 @@ public class AdapterEpisode extends i0_2 {
         return arrayList.size();
     }
 
-    public static class ViewHolder extends l1_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txtName;
         LinearLayout lyEpisode;
 

@@ -2,6 +2,7 @@ package com.cz.POPPlayer.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,15 +13,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.POPPlayer.Activity.FilmDetailActivity;
 import com.cz.POPPlayer.Model.MDMovies;
 import com.cz.POPPlayer.R;
 
-import h1.b_2;
-import h1.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Film grid with a name search. Tapping an entry opens FilmDetailActivity and passes the entry
  * itself as "data".
  */
-public class AdapterFilms extends i0_2 {
+public class AdapterFilms extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     private ArrayList<MDMovies> dataSet;
     private boolean isGeneralTypeCall = false;
@@ -66,7 +66,7 @@ public class AdapterFilms extends i0_2 {
     }
 
     @Override
-    public void onBindViewHolder(l1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((ViewHolder) holder, position);
     }
 
@@ -86,36 +86,37 @@ public class AdapterFilms extends i0_2 {
         // applied.
         if (TextUtils.isEmpty(entry.stream_icon)) {
             if (!TextUtils.isEmpty(app_logo)) {
-                b_2.f(holder.imgItemImage.getContext())
-                        .f(app_logo)
-                        .j(R.drawable.loading)
-                        .e(R.drawable.app_banner)
-                        .w(holder.imgItemImage);
+                Glide.with(holder.imgItemImage.getContext())
+                        .load(app_logo)
+                        .placeholder(R.drawable.loading)
+                        .error(R.drawable.app_banner)
+                        .into(holder.imgItemImage);
             } else {
-                b_2.f(holder.imgItemImage.getContext())
-                        .e(R.drawable.app_banner)
-                        .w(holder.imgItemImage);
+                Glide.with(holder.imgItemImage.getContext())
+                        .load(R.drawable.app_banner)
+                        .into(holder.imgItemImage);
             }
         } else {
-            i_2 errorRequest = null;
+            RequestBuilder<Drawable> errorRequest = null;
             if (!TextUtils.isEmpty(app_logo)) {
-                errorRequest = b_2.f(context)
-                        .f(app_logo)
-                        .e(R.drawable.app_banner);
+                errorRequest = Glide.with(context)
+                        .load(app_logo)
+                        .error(R.drawable.app_banner);
             } else {
-                errorRequest = b_2.f(context)
-                        .e(R.drawable.app_banner);
+                errorRequest = Glide.with(context)
+                        .load(R.drawable.app_banner);
             }
-            // The three requests are nested through c0. The stream_icon request holds the app_logo
-            // request, which in turn holds errorRequest. Only the outer request is started, by w.
-            i_2 requestBuilder = b_2.f(holder.imgItemImage.getContext())
-                    .f(entry.stream_icon)
-                    .j(R.drawable.loading);
-            i_2 mainRequest = b_2.f(holder.imgItemImage.getContext())
-                    .f(app_logo);
-            mainRequest.c0 = errorRequest;
-            requestBuilder.c0 = mainRequest;
-            requestBuilder.w(holder.imgItemImage);
+            // The three requests are nested through error(). The stream_icon request holds the
+            // app_logo request, which in turn holds errorRequest. Only the outer request is started,
+            // by into.
+            RequestBuilder<Drawable> requestBuilder = Glide.with(holder.imgItemImage.getContext())
+                    .load(entry.stream_icon)
+                    .placeholder(R.drawable.loading);
+            RequestBuilder<Drawable> mainRequest = Glide.with(holder.imgItemImage.getContext())
+                    .load(app_logo);
+            mainRequest = mainRequest.error(errorRequest);
+            requestBuilder = requestBuilder.error(mainRequest);
+            requestBuilder.into(holder.imgItemImage);
         }
 
 
@@ -172,7 +173,7 @@ public class AdapterFilms extends i0_2 {
         }
     };
 
-    public static class ViewHolder extends l1_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txtName, txtItemPrice, txtNoItems;
         ImageView imgItemImage;
         LinearLayout lyItem;

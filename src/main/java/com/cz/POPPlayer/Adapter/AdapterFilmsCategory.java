@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.POPPlayer.Model.MDFilmCategory;
 import com.cz.POPPlayer.R;
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Category list with a single selected row. Clicks are reported through OnClickListener.
  */
-public class AdapterFilmsCategory extends i0_2 {
+public class AdapterFilmsCategory extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ArrayList<MDFilmCategory> arrayList;
     Context context;
     OnClickListener listener;
@@ -51,7 +50,7 @@ public class AdapterFilmsCategory extends i0_2 {
     }
 
     @Override
-    public void onBindViewHolder(l1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((ViewHolder) holder, position);
     }
 
@@ -95,7 +94,7 @@ public class AdapterFilmsCategory extends i0_2 {
         void onClick(int pos, MDFilmCategory category);
     }
 
-    public static class ViewHolder extends l1_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout lyCategory;
         TextView txtCategory;
         ImageView imgItemImage;

@@ -10,8 +10,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.POPPlayer.Model.MDFilmCategory;
 import com.cz.POPPlayer.R;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * Film categories, each with a hide checkbox. The row holding focus is drawn with a coloured
  * background.
  */
-public class AdapterHideFilmsCategory extends i0_2 {
+public class AdapterHideFilmsCategory extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     OnClickListener listener;
     int selectedItem = -1;
     Context context;
@@ -59,7 +58,7 @@ public class AdapterHideFilmsCategory extends i0_2 {
     }
 
     @Override
-    public void onBindViewHolder(l1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((ViewHolder) holder, position);
     }
 
@@ -111,7 +110,7 @@ public class AdapterHideFilmsCategory extends i0_2 {
         void onClick(int pos, MDFilmCategory category, boolean aBoolean);
     }
 
-    public static class ViewHolder extends l1_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout lyCategory;
         TextView txtCategory;
         CheckBox cbHide;

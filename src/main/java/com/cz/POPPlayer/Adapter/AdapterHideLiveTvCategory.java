@@ -10,8 +10,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.POPPlayer.Model.MDLiveCategory;
 import com.cz.POPPlayer.R;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Live TV categories, each with a hide checkbox. The row holding focus gets a coloured background.
  */
-public class AdapterHideLiveTvCategory extends i0_2 {
+public class AdapterHideLiveTvCategory extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     OnClickListener listener;
     int selectedItem = -1;
     Context context;
@@ -57,7 +56,7 @@ public class AdapterHideLiveTvCategory extends i0_2 {
     }
 
     @Override
-    public void onBindViewHolder(l1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((ViewHolder) holder, position);
     }
 
@@ -108,7 +107,7 @@ public class AdapterHideLiveTvCategory extends i0_2 {
         void onClick(int pos, MDLiveCategory category, boolean aBoolean);
     }
 
-    public static class ViewHolder extends l1_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout lyCategory;
         TextView txtCategory;
         CheckBox cbHide;
