@@ -32,7 +32,6 @@ public class FilmDetailActivity extends Activity {
         txtName.setText(film.name);
         Glide.with(this)
                 .load(film.stream_icon)
-                .placeholder(R.drawable.loading)
                 .error(R.drawable.app_banner)
                 .into(imgFilm);
 
