@@ -40,18 +40,18 @@ public class HideCategoryTest extends PlaylistTestBase {
         waitForRows(launcher.get(), R.id.rvCategory, 2);
 
         RecyclerView rvHideFilms = waitForRows(openHideScreen(launcher.get()), R.id.rvHideFilms, 2);
-        LauncherTest.tap(rvHideFilms, 0);
+        tap(rvHideFilms, 0);
         assertTrue(checked(rvHideFilms, 0));
         assertEquals(Collections.singleton("Action"), Utils.prefs(RuntimeEnvironment.getApplication()).getStringSet(Utils.HIDDEN_FILMS, null));
 
         launcher.pause().resume();
         RecyclerView rvCategory = waitForRows(launcher.get(), R.id.rvCategory, 1);
-        assertEquals("Comedy", LauncherTest.text(rvCategory, 0, R.id.txtCategory));
+        assertEquals("Comedy", text(rvCategory, 0, R.id.txtCategory));
 
         rvHideFilms = waitForRows(openHideScreen(launcher.get()), R.id.rvHideFilms, 2);
         assertTrue(checked(rvHideFilms, 0));
         assertFalse(checked(rvHideFilms, 1));
-        LauncherTest.tap(rvHideFilms, 0);
+        tap(rvHideFilms, 0);
         assertFalse(checked(rvHideFilms, 0));
 
         launcher.pause().resume();
@@ -61,7 +61,7 @@ public class HideCategoryTest extends PlaylistTestBase {
     @Test
     public void aHiddenLiveCategoryIsKept() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        LauncherTest.tap(waitForRows(openHideScreen(main), R.id.rvHideLive, 2), 1);
+        tap(waitForRows(openHideScreen(main), R.id.rvHideLive, 2), 1);
 
         RecyclerView rvHideLive = waitForRows(openHideScreen(main), R.id.rvHideLive, 2);
         assertFalse(checked(rvHideLive, 0));

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,14 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 public class LauncherTest extends PlaylistTestBase {
-
-    static String text(RecyclerView rv, int pos, int id) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
-    }
-
-    static void tap(RecyclerView rv, int pos) {
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
-    }
 
     @Test
     public void listsCategoriesAndTappingOneShowsItsFilms() throws Exception {

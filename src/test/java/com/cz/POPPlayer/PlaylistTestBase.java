@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,5 +87,16 @@ public abstract class PlaylistTestBase {
             }
         });
         return rv;
+    }
+
+    /**
+     * The text of the view id in row pos of rv.
+     */
+    static String text(RecyclerView rv, int pos, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
+    }
+
+    static void tap(RecyclerView rv, int pos) {
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
     }
 }

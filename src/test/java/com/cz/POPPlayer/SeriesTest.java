@@ -35,10 +35,10 @@ public class SeriesTest extends PlaylistTestBase {
 
         lvSeries.performItemClick(null, 0, 0);
         RecyclerView rvEpisodes = waitForRows(activity, R.id.rvEpisodes, 2);
-        assertEquals("Harbour S01E01", LauncherTest.text(rvEpisodes, 0, R.id.txtName));
-        assertEquals("Harbour S02E01", LauncherTest.text(rvEpisodes, 1, R.id.txtName));
+        assertEquals("Harbour S01E01", text(rvEpisodes, 0, R.id.txtName));
+        assertEquals("Harbour S02E01", text(rvEpisodes, 1, R.id.txtName));
 
-        LauncherTest.tap(rvEpisodes, 0);
+        tap(rvEpisodes, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(".mkv", intent.getStringExtra("extension"));
