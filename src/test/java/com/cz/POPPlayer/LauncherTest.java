@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.POPPlayer.Activity.FilmDetailActivity;
 import com.cz.POPPlayer.Activity.MainActivity;
+import com.cz.POPPlayer.Adapter.AdapterFilms;
 import com.cz.POPPlayer.Model.MDMovies;
 import com.cz.POPPlayer.Utlis.Utils;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public class LauncherTest extends PlaylistTestBase {
@@ -89,6 +92,32 @@ public class LauncherTest extends PlaylistTestBase {
         assertEquals("Star Run", text(waitForRows(activity, R.id.rvFilms, 1), 0, R.id.txtName));
         etSearch.setText("");
         waitForRows(activity, R.id.rvFilms, 2);
+
+        // A film without a name is left out of a search, not a failure of it.
+        final ArrayList<MDMovies> films = new ArrayList<>();
+        films.add(new MDMovies());
+        films.add(new MDMovies());
+        films.get(1).name = "Star Run";
+        final AdapterFilms adapter = new AdapterFilms(activity, films, "", false);
+        adapter.getFilter().filter("star");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return films.size() == 1 && "Star Run".equals(films.get(0).name);
+            }
+        });
+        // Its row, shown again by an empty box, holds no other film's name.
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder((RecyclerView) activity.findViewById(R.id.rvFilms), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.getFilter().filter("");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return films.size() == 2;
+            }
+        });
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.txtName)).getText().toString());
     }
 
     @Test

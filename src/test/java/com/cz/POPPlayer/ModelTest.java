@@ -30,6 +30,14 @@ public class ModelTest {
         assertEquals("http://example.invalid/list", copy.playlistUrl);
         assertEquals(Integer.valueOf(1), copy.flArchive);
         assertNull(copy.appName);
+
+        // A record built in code has no archive flag: it crosses as 0.
+        parcel = Parcel.obtain();
+        new MDUserData(8, "Away", "http://example.invalid/away", "00:1b", null, null, "m3u").writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        copy = MDUserData.CREATOR.createFromParcel(parcel);
+        assertEquals("Away", copy.playlistName);
+        assertEquals(Integer.valueOf(0), copy.flArchive);
     }
 
     @Test

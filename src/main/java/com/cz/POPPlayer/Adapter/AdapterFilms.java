@@ -72,14 +72,15 @@ public class AdapterFilms extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void onBindViewHolder(AdapterFilms.ViewHolder holder, final int position) {
         final MDMovies entry = dataSet.get(position);
-        // A null name throws here. The catch logs the message and leaves whatever text the holder
-        // already showed.
+        // A null name throws here. The catch logs the message and clears the name, so a reused
+        // holder shows no other film's.
         try {
             holder.txtName.setText(entry.name.trim().toString());
             Log.d("TAG1", "onBindViewHolder: " + entry.name.trim().toString());
         }
         catch (Exception e) {
             Log.d("TAG1", "onBindViewHolder: " + e.getMessage());
+            holder.txtName.setText("");
         }
 
         // With no icon, app_logo is shown if one is set. Otherwise only the app_banner resource is
@@ -150,10 +151,11 @@ public class AdapterFilms extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 FilteredList.addAll(FullList);
             } else {
                 // The query is lower-cased and trimmed, but names are only lower-cased. So "  Star
-                // " matches "Lone Star" and "STARS", but not "St ar".
+                // " matches "Lone Star" and "STARS", but not "St ar". A film without a name matches
+                // no query.
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 for (MDMovies item : FullList) {
-                    if (item.name.toLowerCase().contains(filterPattern)) {
+                    if (item.name != null && item.name.toLowerCase().contains(filterPattern)) {
                         FilteredList.add(item);
                     }
                 }

@@ -27,13 +27,13 @@ public class MDUserData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // id and flArchive are unboxed here, so both must be non-null before parceling or writeInt
-        // throws NullPointerException.
+        // id is unboxed here, so it must be non-null before parceling or writeInt throws
+        // NullPointerException. A flArchive that was never set is written as 0.
         dest.writeInt(id);
         dest.writeString(macId);
         dest.writeString(playlistName);
         dest.writeString(playlistUrl);
-        dest.writeInt(flArchive);
+        dest.writeInt(flArchive == null ? 0 : flArchive);
     }
 
     @Override
