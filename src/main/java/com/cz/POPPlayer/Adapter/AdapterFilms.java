@@ -75,8 +75,8 @@ public class AdapterFilms extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // A null name throws here. The catch logs the message and clears the name, so a reused
         // holder shows no other film's.
         try {
-            holder.txtName.setText(entry.name.trim().toString());
-            Log.d("TAG1", "onBindViewHolder: " + entry.name.trim().toString());
+            holder.txtName.setText(entry.name.trim());
+            Log.d("TAG1", "onBindViewHolder: " + entry.name.trim());
         }
         catch (Exception e) {
             Log.d("TAG1", "onBindViewHolder: " + e.getMessage());
@@ -98,7 +98,7 @@ public class AdapterFilms extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .into(holder.imgItemImage);
             }
         } else {
-            RequestBuilder<Drawable> errorRequest = null;
+            RequestBuilder<Drawable> errorRequest;
             if (!TextUtils.isEmpty(app_logo)) {
                 errorRequest = Glide.with(context)
                         .load(app_logo)
