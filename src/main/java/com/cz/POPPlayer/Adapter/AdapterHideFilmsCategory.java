@@ -89,10 +89,10 @@ public class AdapterHideFilmsCategory extends RecyclerView.Adapter<RecyclerView.
                 // The state is read before the flip, so the listener gets the new state. Clicking
                 // a checked box reports false.
                 boolean isChecked = holder.cbHide.isChecked();
-                holder.cbHide.setChecked(isChecked ? false : true);
+                holder.cbHide.setChecked(!isChecked);
                 // setOnClickListener must be called before any row is clicked, or listener is null
                 // here.
-                listener.onClick(position, arrayList.get(position), isChecked ? false : true);
+                listener.onClick(position, arrayList.get(position), !isChecked);
             }
         });
     }

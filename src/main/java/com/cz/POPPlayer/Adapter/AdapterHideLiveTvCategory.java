@@ -86,10 +86,10 @@ public class AdapterHideLiveTvCategory extends RecyclerView.Adapter<RecyclerView
                 // The state is read before toggling, so the listener receives the state after the
                 // click: false when the box was checked.
                 boolean isChecked = holder.cbHide.isChecked();
-                holder.cbHide.setChecked(isChecked ? false : true);
+                holder.cbHide.setChecked(!isChecked);
                 // setOnClickListener must be called before any row is clicked, or listener is null
                 // here.
-                listener.onClick(position, arrayList.get(position), isChecked ? false : true);
+                listener.onClick(position, arrayList.get(position), !isChecked);
             }
         });
     }
