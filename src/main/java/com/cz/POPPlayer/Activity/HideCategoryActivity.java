@@ -42,8 +42,8 @@ public class HideCategoryActivity extends Activity {
                 AdapterHideFilmsCategory adapter = new AdapterHideFilmsCategory(HideCategoryActivity.this, categories, hiddenFilms);
                 adapter.setOnClickListener(new AdapterHideFilmsCategory.OnClickListener() {
                     @Override
-                    public void onClick(int pos, MDFilmCategory category, boolean aBoolean) {
-                        storeHidden(Utils.HIDDEN_FILMS, hiddenFilms, category.category_name, aBoolean);
+                    public void onClick(int pos, MDFilmCategory category, boolean hide) {
+                        storeHidden(Utils.HIDDEN_FILMS, hiddenFilms, category.category_name, hide);
                     }
                 });
                 rvHideFilms.setAdapter(adapter);
@@ -56,8 +56,8 @@ public class HideCategoryActivity extends Activity {
                 AdapterHideLiveTvCategory adapter = new AdapterHideLiveTvCategory(HideCategoryActivity.this, categories, hiddenLive);
                 adapter.setOnClickListener(new AdapterHideLiveTvCategory.OnClickListener() {
                     @Override
-                    public void onClick(int pos, MDLiveCategory category, boolean aBoolean) {
-                        storeHidden(Utils.HIDDEN_LIVE, hiddenLive, category.category_name, aBoolean);
+                    public void onClick(int pos, MDLiveCategory category, boolean hide) {
+                        storeHidden(Utils.HIDDEN_LIVE, hiddenLive, category.category_name, hide);
                     }
                 });
                 rvHideLive.setAdapter(adapter);

@@ -35,10 +35,10 @@ public class AdapterHideFilmsCategory extends RecyclerView.Adapter<RecyclerView.
      */
     ArrayList<String> arrayListHide;
 
-    public AdapterHideFilmsCategory(Context context, ArrayList<MDFilmCategory> list, ArrayList<String> listString) {
+    public AdapterHideFilmsCategory(Context context, ArrayList<MDFilmCategory> list, ArrayList<String> listHide) {
         this.context = context;
         this.arrayList = list;
-        this.arrayListHide = listString;
+        this.arrayListHide = listHide;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AdapterHideFilmsCategory extends RecyclerView.Adapter<RecyclerView.
     }
 
     public interface OnClickListener {
-        void onClick(int pos, MDFilmCategory category, boolean aBoolean);
+        void onClick(int pos, MDFilmCategory category, boolean hide);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

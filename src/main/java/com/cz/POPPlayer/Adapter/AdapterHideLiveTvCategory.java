@@ -104,7 +104,7 @@ public class AdapterHideLiveTvCategory extends RecyclerView.Adapter<RecyclerView
     }
 
     public interface OnClickListener {
-        void onClick(int pos, MDLiveCategory category, boolean aBoolean);
+        void onClick(int pos, MDLiveCategory category, boolean hide);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
